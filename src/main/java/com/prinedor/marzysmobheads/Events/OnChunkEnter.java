@@ -33,7 +33,7 @@ import net.minecraftforge.fml.common.Mod;
 public class OnChunkEnter {
 
     private static final ResourceKey<Structure> STRONGHOLD_KEY = ResourceKey.m_135785_(Registries.f_256944_, BuiltinStructures.f_209855_.m_135782_());
-    private static final ResourceKey<Structure> LOST_CASTLE_KEY = ResourceKey.m_135785_(Registries.f_256944_, ResourceLocation.fromNamespaceAndPath("tlc", "lost_castle"));
+    private static final ResourceKey<Structure> LOST_CASTLE_KEY = ResourceKey.m_135785_(Registries.f_256944_, new ResourceLocation("tlc", "lost_castle"));
 
     @SubscribeEvent
     public static void onSectionEnter(EntityEvent.EnteringSection event) {

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1 (Minecraft): the client and its local player
+package net.minecraft.client;
+
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer f_91074_;
+    public static Minecraft m_91087_() { return INSTANCE; }
+}

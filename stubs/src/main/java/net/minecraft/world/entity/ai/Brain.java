@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1 (Brain): a living entity's memories
+package net.minecraft.world.entity.ai;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+
+@SuppressWarnings("unchecked")
+public class Brain {
+    private final Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
+    public boolean m_21874_(MemoryModuleType<?> type) { return memories.containsKey(type); }
+    public <U> void m_21879_(MemoryModuleType<U> type, U value) { if (value == null) memories.remove(type); else memories.put(type, value); }
+    public void m_21936_(MemoryModuleType<?> type) { memories.remove(type); }
+    public <U> Optional<U> m_21952_(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge 47 (EntityEvent): an entity's events
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityEvent extends Event {
+    private final Entity entity;
+    public EntityEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
+
+    public static class EnteringSection extends EntityEvent {
+        public EnteringSection(Entity entity) { super(entity); }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47 (NetworkEvent): a handler's context
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        public void enqueueWork(Runnable work) { work.run(); }
+
+        public void setPacketHandled(boolean packetHandled) {}
+    }
+}
