@@ -11,6 +11,7 @@ import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -63,6 +64,10 @@ public class TestWorld {
 
     public static void wear(LivingEntity entity, Item head) {
         entity.m_8061_(EquipmentSlot.HEAD, new ItemStack(head));
+    }
+
+    public static void hurt(LivingEntity victim, LivingEntity attacker) {
+        victim.m_6469_(new DamageSource(attacker), 1);
     }
 
     public void tick(int times) {
