@@ -15,6 +15,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.Pillager;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
@@ -128,6 +129,13 @@ public class DisguiseTest {
         world.tick(100);
         assertEquals(nearer, zombie.m_5448_());
         assertTrue(zombie.m_6084_() && villager.m_6084_());
+
+        Pillager raider = world.spawn(EntityType.PILLAGER, 50, 0);
+        wear(raider, Items.f_42680_);
+        IronGolem nearby = world.spawn(EntityType.IRON_GOLEM, 53, 0);
+        raider.m_6710_(world.login(null, 60, 0));
+        world.tick(1);
+        assertEquals(nearby, raider.m_5448_());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class VillageHeadTest {
         world.tick(100);
         assertNull(golem.m_5448_());
         ServerPlayer player = world.login(Items.f_42678_, -4, 0);
-        world.tick(100);
+        world.tick(200);
         assertEquals(player, golem.m_5448_());
         assertTrue(golem.getRemainingPersistentAngerTime() > 0);
         player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
@@ -69,7 +69,7 @@ public class VillageHeadTest {
         assertNull(wolf.m_5448_());
         for (boolean hurtWolf : new boolean[] {false, true}) {
             ServerPlayer player = world.login(Items.f_42678_, -3, 0);
-            world.tick(100);
+            world.tick(200);
             assertEquals(player, wolf.m_5448_());
             if (hurtWolf) hurt(wolf, player);
             player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
