@@ -23,7 +23,7 @@ import org.junit.Test;
 public class InfiltratorTest {
     private final TestWorld world = new TestWorld();
 
-    /** Spawns many mobs of each kind: outsiders never wear a head, insiders do at about the given rate, named and geared. */
+    // Spawns many mobs of each kind: outsiders never wear a head, insiders do at about the given rate, named and geared.
     private void assertInfiltrates(Supplier<Mob> insider, Supplier<Mob> outsider, int per1000) {
         world.login(null, 0, 0);
         Set<String> names = new HashSet<>();

@@ -41,7 +41,7 @@ public class TestWorld {
 
     private static Path newFolder() {
         try {
-            return Files.createTempDirectory("world");
+            return Files.createTempDirectory(Files.createDirectories(Path.of("target")), "world");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

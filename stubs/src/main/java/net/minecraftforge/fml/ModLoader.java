@@ -33,9 +33,9 @@ public class ModLoader {
                     ClassNode node = new ClassNode();
                     new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
                     for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-                        Class<?> type = Class.forName(node.name.replace('/', '.'), true, loader);
-                        if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;")) type.getConstructor().newInstance();
-                        if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) MinecraftForge.EVENT_BUS.register(type);
+                        String name = node.name.replace('/', '.');
+                        if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;")) Class.forName(name, true, loader).getConstructor().newInstance();
+                        if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) MinecraftForge.EVENT_BUS.register(Class.forName(name, true, loader));
                     }
                 }
             }

@@ -9,6 +9,6 @@ public class BuiltInRegistries {
     public static final Registry<PoiType> f_256941_ = new Registry<>(Registries.POINT_OF_INTEREST_TYPE);
 
     static {
-        for (String name : new String[] {"armorer", "home", "meeting"}) f_256941_.register(new ResourceLocation("minecraft", name), new PoiType());
+        for (String name : new String[] {"home", "meeting"}) f_256941_.register(new ResourceLocation("minecraft", name), new PoiType());
     }
 }
