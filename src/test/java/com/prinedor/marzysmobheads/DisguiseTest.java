@@ -85,6 +85,7 @@ public class DisguiseTest {
             world.tick(1);
             assertEquals(zombie, golem.m_5448_());
             assertEquals(hurtVillager, golem.getRemainingPersistentAngerTime() > 0);
+            assertEquals(hurtVillager ? zombie.m_20148_() : null, golem.m_6120_());
         }
     }
 

@@ -30,7 +30,8 @@ public class RaidMemberHandler {
 
         if (event.getEntity() instanceof Raider raider
                 && raider.m_37885_() != null
-                && raider instanceof AbstractIllager illager) {
+                && raider instanceof AbstractIllager illager
+                && !illager.m_6844_(EquipmentSlot.HEAD).m_150930_(Items.f_42680_)) {
 
             if (RANDOM.nextFloat() < 0.20f) {
                 applyInfiltratorGear(illager);

@@ -31,14 +31,14 @@ public class VillageZombieInfiltrator {
     public static void onZombieSpawn(EntityJoinLevelEvent event) {
         if (event.getLevel().m_5776_()) return;
 
-        if (event.getEntity() instanceof Zombie zombie) {
+        if (event.getEntity() instanceof Zombie zombie && !zombie.m_6844_(EquipmentSlot.HEAD).m_150930_(Items.f_42680_)) {
             ServerLevel level = (ServerLevel) event.getLevel();
             BlockPos pos = zombie.m_20183_();
             // Village POIs (workstations, beds, bells) within range mark a village
             boolean nearVillage = level.m_8904_().m_27181_(holder -> true, pos, 15, PoiManager.Occupancy.ANY)
                     .anyMatch(poi -> {
                         ResourceLocation name = BuiltInRegistries.f_256941_.m_7981_((PoiType) poi.m_218018_().m_203334_());
-                        return name != null && (name.m_135815_().contains("job") || name.m_135815_().contains("home") || name.m_135815_().equals("bell"));
+                        return name != null && (name.m_135815_().contains("job") || name.m_135815_().contains("home") || name.m_135815_().equals("meeting"));
                     });
 
             if (nearVillage && RANDOM.nextFloat() < 0.10f) {

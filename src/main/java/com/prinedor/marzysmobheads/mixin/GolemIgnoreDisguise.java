@@ -38,7 +38,7 @@ public abstract class GolemIgnoreDisguise {
             // Otherwise, wipe the rage so it doesn't permanently hunt the mob.
             boolean isPeaceful = !(victimsVictim instanceof Guard) && !(victimsVictim instanceof Villager) && !(victimsVictim instanceof IronGolem);
 
-            if (isPeaceful && golem.m_21188_() != lastHurt) {
+            if (isPeaceful) {
                 cir.setReturnValue(null);
             }
         }

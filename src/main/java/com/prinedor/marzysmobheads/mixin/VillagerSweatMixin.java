@@ -48,9 +48,9 @@ public abstract class VillagerSweatMixin {
                 double backZ = villager.m_20189_() - Mth.m_14089_(rad) * 1.2;
 
                 BlockPos behindFloor = BlockPos.m_274561_(backX, villager.m_20186_() - 0.1, backZ);
-                BlockPos behindHeadSpace = behindFloor.m_7495_();
+                BlockPos behindHeadSpace = behindFloor.m_7494_();
 
-                boolean safe = !villager.m_9236_().m_8055_(behindFloor).m_60795_() || !villager.m_9236_().m_8055_(behindHeadSpace).m_60795_();
+                boolean safe = !villager.m_9236_().m_8055_(behindFloor).m_60795_() && villager.m_9236_().m_8055_(behindHeadSpace).m_60795_();
 
                 if (safe) {
                     villager.m_21573_().m_26573_();
