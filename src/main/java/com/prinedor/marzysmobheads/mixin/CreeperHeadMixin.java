@@ -27,10 +27,10 @@ public class CreeperHeadMixin {
 
                 // 2. Calculate the squared distance between the Creeper and the Player
                 // The squared distance avoids a square root math operation
-                double distance = creeper.m_20280_(player);
+                double distanceSq = creeper.m_20280_(player);
 
                 // 3. If the player is more than 5 blocks away, BLOCK the target change!
-                if (distance > 25.0D) { // 25.0 is 5 blocks squared (5 * 5)
+                if (distanceSq > 25.0D) { // 25.0 is 5 blocks squared (5 * 5)
                     ci.cancel();
                 }
             }

@@ -48,10 +48,10 @@ public abstract class GolemIgnoreDisguise {
     @Inject(method = "startPersistentAngerTimer", at = @At("HEAD"), cancellable = true)
     private void cancelAngerTimer(CallbackInfo ci) {
         IronGolem golem = (IronGolem) (Object) this;
-        LivingEntity killer = golem.m_21188_(); // Whoever last hurt the golem
+        LivingEntity lastHurt = golem.m_21188_(); // Whoever last hurt the golem
 
-        if (killer != null && DisguiseManager.DISGUISED_ENTITIES.contains(killer)) {
-            LivingEntity victimsVictim = killer.m_21214_(); // Who did the disguised mob last hurt?
+        if (lastHurt != null && DisguiseManager.DISGUISED_ENTITIES.contains(lastHurt)) {
+            LivingEntity victimsVictim = lastHurt.m_21214_(); // Who did the disguised mob last hurt?
 
             // Only cancel the penalty if the disguised mob did not hurt a guard, villager or golem
             boolean isProtectingUs = victimsVictim instanceof Guard ||

@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class VillagerRun {
 
     @Inject(method = "customServerAiStep", at = @At("HEAD"))
-    private void VillagerDontRun(CallbackInfo ci) {
+    private void runFromZombieHeadWearers(CallbackInfo ci) {
         Villager villager = (Villager) (Object) this;
 
         if (villager.m_9236_().m_5776_() || villager.m_6274_().m_21874_(MemoryModuleType.f_26323_)) {

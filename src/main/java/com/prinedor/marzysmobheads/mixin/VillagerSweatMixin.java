@@ -35,9 +35,9 @@ public abstract class VillagerSweatMixin {
             villager.m_21563_().m_24960_(player, 30.0F, 30.0F);
 
             if (!villager.m_9236_().f_46443_) {
-                double d2 = player.m_20185_() - villager.m_20185_();
-                double d0 = player.m_20189_() - villager.m_20189_();
-                float targetYaw = (float) (Mth.m_14136_(d0, d2) * (180.0 / Math.PI)) - 90.0F;
+                double dx = player.m_20185_() - villager.m_20185_();
+                double dz = player.m_20189_() - villager.m_20189_();
+                float targetYaw = (float) (Mth.m_14136_(dz, dx) * (180.0 / Math.PI)) - 90.0F;
 
                 villager.m_146922_(targetYaw);
                 villager.f_20883_ = targetYaw;

@@ -35,7 +35,7 @@ public class ZombieIgnoreGolems {
                 }
             }
 
-            List<LivingEntity> nearbyThreats = mob.m_9236_().m_6443_(
+            List<LivingEntity> nearbyTargets = mob.m_9236_().m_6443_(
                     LivingEntity.class,
                     mob.m_20191_().m_82400_(4.0),
                     entity -> entity instanceof Villager || entity instanceof Guard
@@ -44,7 +44,7 @@ public class ZombieIgnoreGolems {
             LivingEntity closest = null;
             double minDistance = Double.MAX_VALUE;
 
-            for (LivingEntity target : nearbyThreats) {
+            for (LivingEntity target : nearbyTargets) {
                 if (target.m_6084_() && mob.m_21574_().m_148306_(target)) {
                     double dist = mob.m_20280_(target);
                     if (dist < minDistance) {
