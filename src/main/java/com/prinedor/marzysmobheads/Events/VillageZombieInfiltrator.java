@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
-import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -37,7 +36,7 @@ public class VillageZombieInfiltrator {
             // Village POIs (workstations, beds, bells) within range mark a village
             boolean nearVillage = level.m_8904_().m_27181_(holder -> true, pos, 15, PoiManager.Occupancy.ANY)
                     .anyMatch(poi -> {
-                        ResourceLocation name = BuiltInRegistries.f_256941_.m_7981_((PoiType) poi.m_218018_().m_203334_());
+                        ResourceLocation name = BuiltInRegistries.f_256941_.m_7981_(poi.m_218018_().m_203334_());
                         return name != null && (name.m_135815_().contains("job") || name.m_135815_().contains("home") || name.m_135815_().equals("meeting"));
                     });
 

@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class DogAttack extends TamableAnimal {
 
     protected DogAttack(EntityType<? extends TamableAnimal> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
     }
 
     // --- Custom method to strictly check if an entity is wearing our target skulls ---
@@ -73,9 +73,9 @@ public abstract class DogAttack extends TamableAnimal {
                 }
 
                 if (!shouldKeepAnger) {
-                    if (DogAttack.this instanceof NeutralMob) {
-                        ((NeutralMob) DogAttack.this).m_7870_(0);
-                        ((NeutralMob) DogAttack.this).m_6925_(null);
+                    if (DogAttack.this instanceof NeutralMob angerable) {
+                        angerable.m_7870_(0);
+                        angerable.m_6925_(null);
                     }
                     DogAttack.this.m_6710_(null);
                 }

@@ -22,7 +22,7 @@ public abstract class VillagerAttackListener {
      */
     @Inject(method = "hurt", at = @At("HEAD"))
     private void onVillagerHurt(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
-        if ((LivingEntity) (Object) this instanceof Villager villager) {
+        if ((Object) this instanceof Villager villager) {
 
             if (source.m_7639_() instanceof LivingEntity attacker && DisguiseManager.DISGUISED_ENTITIES.contains(attacker)) {
 
